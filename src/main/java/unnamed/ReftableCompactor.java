@@ -43,8 +43,8 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 				return false;
 			}
 			int last = readers.size() - 1;
-			PackDescription desc = stack.entries().get(last).getDescription();
-			if (desc.getPackSource() != DfsObjDatabase.PackSource.INSERT
+			PackRecord desc = stack.entries().get(last).getDescription();
+			if (desc.getSource() != DfsObjDatabase.PackSource.INSERT
 					|| !onlyHasReftable(desc)) {
 				return false;
 			}
@@ -77,16 +77,16 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 		}
 	}
 
-	private boolean onlyHasReftable(PackDescription desc) {
-		for (PackFileKind kind : PackFileKind.all()) {
-			if (kind != PackFileKind.REFTABLE && desc.hasFileKind(kind)) {
+	private boolean onlyHasReftable(PackRecord desc) {
+		for (PackExtension kind : PackExtension.all()) {
+			if (kind != PackExtension.REFTABLE && desc.hasFlag(kind)) {
 				return false;
 			}
 		}
 		return true;
 	}
 
-	private Set<PackDescription> lastPackAsSet() throws IOException {
+	private Set<PackRecord> lastPackAsSet() throws IOException {
 		repo.getLock().lock();
 		try {
 			List<TableEntry> entries = repo.getStack().entries();
@@ -98,9 +98,9 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 
 	@Override
 	public void compactRefs(List<Ref> refs, List<ReceiveCommand> cmds) throws IOException {
-		Set<PackDescription> oldNew = Collections.emptySet();
-		PackDescription pack = objDb.y(DfsObjDatabase.PackSource.INSERT);
-		try (PackWriteChannel ch = objDb.J(pack, PackFileKind.REFTABLE)) {
+		Set<PackRecord> oldNew = Collections.emptySet();
+		PackRecord pack = objDb.y(DfsObjDatabase.PackSource.INSERT);
+		try (PackWriteChannel ch = objDb.J(pack, PackExtension.REFTABLE)) {
 			ReftableOptions cfg = DfsPackCompactor
 					.h(repo.getConfig(), ch);
 			ReftableWriter.c result;
@@ -123,7 +123,7 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 				w.t();
 				result = w.x();
 			}
-			pack.addFlags(PackFileKind.REFTABLE);
+			pack.addFlags(PackExtension.REFTABLE);
 			pack.setWriter(result);
 		}
 

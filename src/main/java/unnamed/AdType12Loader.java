@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+/**
+ * Loader for ad type 12.
+ */
+public class AdType12Loader extends AdLoaderBase {
+
+	public AdType12Loader(Context context, AdSourceConfig source, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener adLoadListener, AdShowListener adShowListener, String requestId) {
+		super(context, source, positionConfigItem, adLoadListener, adShowListener, requestId);
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+/**
+ * Loader for ad type 22.
+ */
+public class AdType22Loader extends AdLoaderBase {
+
+	public AdType22Loader(Context context, AdSourceConfig source, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener adLoadListener, AdShowListener adShowListener, String requestId) {
+		super(context, source, positionConfigItem, adLoadListener, adShowListener, requestId);
+	}
+}

@@ -1,0 +1,16 @@
+package org.eclipse.jgit.internal.storage.dfs;
+
+import unnamed.PackWriteChannel;
+import unnamed.ReftableOptions;
+
+/**
+ * Stand-in for JGit's DfsPackCompactor, whose published form lacks {@link #h}: only the choice of
+ * options for a reftable file.
+ */
+public class DfsPackCompactor {
+
+	/** The options to write the channel with: in memory every channel takes the given ones. */
+	public static ReftableOptions h(ReftableOptions options, PackWriteChannel channel) {
+		return options;
+	}
+}
