@@ -23,7 +23,7 @@ public class Example {
 		PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
 		item.setAdType(12);
 		AdSourceConfig source = new AdSourceConfig(TextHelper.decode("BD0t"));
-		System.out.println("Loader: " + AdLoaderFactory.create(null, source, item, null, null, "request-1"));
+		System.out.println("Loader: " + AdLoaderFactory.create(null, source, item, null, null, "request-1").getClass().getSimpleName());
 
 		Repository repository = new Repository("example");
 		List<PackRecord> packs = new ArrayList<>(Arrays.asList(
