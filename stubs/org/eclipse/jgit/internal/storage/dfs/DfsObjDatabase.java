@@ -63,9 +63,10 @@ public class DfsObjDatabase {
 				files.remove(old.createEntry(extension));
 			}
 			for (PackRecord pack : packs) {
-				byte[] bytes = pending.remove(pack.createEntry(extension));
+				RefEntry entry = pack.createEntry(extension);
+				byte[] bytes = pending.remove(entry);
 				if (bytes != null) {
-					files.put(pack.createEntry(extension), bytes);
+					files.put(entry, bytes);
 				}
 			}
 		}
@@ -75,8 +76,9 @@ public class DfsObjDatabase {
 	public synchronized void k(PackRecord pack, Collection<PackRecord> replaced) {
 		int at = reftables.size();
 		for (PackRecord old : replaced) {
-			if (reftables.contains(old)) {
-				at = Math.min(at, reftables.indexOf(old));
+			int i = reftables.indexOf(old);
+			if (i >= 0) {
+				at = Math.min(at, i);
 			}
 		}
 		reftables.removeAll(replaced);
