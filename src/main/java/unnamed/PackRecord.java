@@ -30,7 +30,7 @@ public class PackRecord {
 
     private BlockInfo blockInfo;
 
-    private ReftableWriter.c writer;
+    private ReftableWriter.Stats writer;
 
     private int flags;
 
@@ -243,14 +243,14 @@ public class PackRecord {
         return this;
     }
 
-    public void setWriter(ReftableWriter.c writer) {
+    public void setWriter(ReftableWriter.Stats writer) {
         this.writer = writer;
         // Update index, data size and the REFTABLE size and count all come from the writer, so a
         // later setWriter overwrites all four.
-        setUpdateIndex(writer.e());
-        setDataSize(writer.d());
-        setSize(PackExtension.REFTABLE, writer.r());
-        setCount(PackExtension.REFTABLE, writer.l());
+        setUpdateIndex(writer.maxUpdateIndex());
+        setDataSize(writer.refBytes());
+        setSize(PackExtension.REFTABLE, writer.totalBytes());
+        setCount(PackExtension.REFTABLE, writer.refCount());
     }
 
     public void addFlags(PackExtension plus) {
@@ -335,7 +335,7 @@ public class PackRecord {
         return this.blockInfo;
     }
 
-    public ReftableWriter.c getWriter() {
+    public ReftableWriter.Stats getWriter() {
         return this.writer;
     }
 

@@ -55,7 +55,7 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 		}
 	}
 
-	private ReftableWriter.c compactTailWith(OutputStream out,
+	private ReftableWriter.Stats compactTailWith(OutputStream out,
 			ReftableOptions cfg, byte[] newTable) throws IOException {
 		repo.getLock().lock();
 		try {
@@ -99,11 +99,11 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 	@Override
 	public void compactRefs(List<Ref> refs, List<ReceiveCommand> cmds) throws IOException {
 		Set<PackRecord> oldNew = Collections.emptySet();
-		PackRecord pack = objDb.y(DfsObjDatabase.PackSource.INSERT);
-		try (PackWriteChannel ch = objDb.J(pack, PackExtension.REFTABLE)) {
+		PackRecord pack = objDb.newPack(DfsObjDatabase.PackSource.INSERT);
+		try (PackWriteChannel ch = objDb.writeFile(pack, PackExtension.REFTABLE)) {
 			ReftableOptions cfg = DfsPackCompactor
-					.h(repo.getConfig(), ch);
-			ReftableWriter.c result;
+					.configureReftable(repo.getConfig(), ch);
+			ReftableWriter.Stats result;
 			// With 36 bytes per ref and a 4096-byte block, up to 113 refs qualify; isLastPackSmall
 			// and its lock are reached only after the cheaper tests pass.
 			if (repo.isCompactOnCommit() && refs.size() * REFS_WEIGHT <= cfg.getBlockSize()
@@ -113,22 +113,22 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 				ByteArrayOutputStream bs = new ByteArrayOutputStream();
 				ReftableWriter w = new ReftableWriter(cfg, bs);
 				writeRefs(w, refs, cmds);
-				w.t();
+				w.finish();
 				result = compactTailWith(ch, cfg, bs.toByteArray());
 				// Marks the merged tail as replaced; on the other path oldNew stays empty.
 				oldNew = lastPackAsSet();
 			} else {
 				ReftableWriter w = new ReftableWriter(cfg, ch);
 				writeRefs(w, refs, cmds);
-				w.t();
-				result = w.x();
+				w.finish();
+				result = w.getStats();
 			}
 			pack.addFlags(PackExtension.REFTABLE);
 			pack.setWriter(result);
 		}
 
-		objDb.m(Collections.singleton(pack), oldNew);
-		objDb.k(pack, oldNew);
+		objDb.commitPack(Collections.singleton(pack), oldNew);
+		objDb.addReftable(pack, oldNew);
 		repo.onRefsCommitted();
 	}
 }

@@ -23,7 +23,7 @@ public class TableMerger {
 
 	private boolean includeDeletes;
 
-	private ReftableWriter.c result;
+	private ReftableWriter.Stats result;
 
 	public TableMerger(OutputStream out) {
 		this.out = out;
@@ -55,11 +55,11 @@ public class TableMerger {
 				writer.writeRef(ref.getName(), ref.getObjectId(), ref.getUpdateIndex());
 			}
 		}
-		writer.t();
-		result = writer.x();
+		writer.finish();
+		result = writer.getStats();
 	}
 
-	public ReftableWriter.c getResult() {
+	public ReftableWriter.Stats getResult() {
 		return result;
 	}
 }

@@ -42,11 +42,11 @@ public class PackRecordTest {
 		assertEquals(0, pack.getIndexTime());
 
 		ReftableWriter writer = new ReftableWriter(new ReftableOptions(), new ByteArrayOutputStream());
-		writer.writeRef("refs/heads/a", ObjectId.zeroId(), 3).writeRef("refs/heads/b", null, 5).t();
-		pack.setWriter(writer.x());
+		writer.writeRef("refs/heads/a", ObjectId.zeroId(), 3).writeRef("refs/heads/b", null, 5).finish();
+		pack.setWriter(writer.getStats());
 		assertEquals(5, pack.getUpdateIndex());
-		assertEquals(writer.x().d(), pack.getDataSize());
-		assertEquals(writer.x().r(), pack.getSize(PackExtension.REFTABLE));
+		assertEquals(writer.getStats().refBytes(), pack.getDataSize());
+		assertEquals(writer.getStats().totalBytes(), pack.getSize(PackExtension.REFTABLE));
 		assertEquals(2, pack.getCount(PackExtension.REFTABLE));
 		assertTrue(pack.getDataSize() > 0 && pack.getDataSize() < pack.getSize(PackExtension.REFTABLE));
 

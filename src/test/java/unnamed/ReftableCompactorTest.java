@@ -111,9 +111,9 @@ public class ReftableCompactorTest {
 	@Test
 	public void mergerKeepsTheNewestRecordAndDropsDeletionsUnlessIncluded() throws IOException {
 		ByteArrayOutputStream older = new ByteArrayOutputStream();
-		new ReftableWriter(new ReftableOptions(), older).writeRef("a", ONE, 1).writeRef("b", ONE, 1).writeRef("c", ONE, 1).t();
+		new ReftableWriter(new ReftableOptions(), older).writeRef("a", ONE, 1).writeRef("b", ONE, 1).writeRef("c", ONE, 1).finish();
 		ByteArrayOutputStream newer = new ByteArrayOutputStream();
-		new ReftableWriter(new ReftableOptions(), newer).writeRef("b", null, 2).writeRef("a", TWO, 2).t();
+		new ReftableWriter(new ReftableOptions(), newer).writeRef("b", null, 2).writeRef("a", TWO, 2).finish();
 		for (boolean includeDeletes : new boolean[] { false, true }) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			TableMerger merger = new TableMerger(out);
@@ -125,8 +125,8 @@ public class ReftableCompactorTest {
 			assertEquals(includeDeletes ? "[a, b, c]" : "[a, c]", refs.stream().map(Ref::getName).toList().toString());
 			assertEquals(TWO, refs.get(0).getObjectId());
 			assertEquals(1, refs.get(refs.size() - 1).getUpdateIndex());
-			assertEquals(2, merger.getResult().e());
-			assertEquals(refs.size(), merger.getResult().l());
+			assertEquals(2, merger.getResult().maxUpdateIndex());
+			assertEquals(refs.size(), merger.getResult().refCount());
 		}
 	}
 }

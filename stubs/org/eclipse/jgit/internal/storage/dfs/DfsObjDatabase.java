@@ -15,8 +15,8 @@ import unnamed.RefEntry;
 import unnamed.Repository;
 
 /**
- * Stand-in for JGit's DfsObjDatabase, whose published form has no GC_TXN source and none of the
- * members used here: an in-memory object database of one repository. Files written for a pack
+ * Stand-in for JGit's DfsObjDatabase, whose published form has no GC_TXN source and whose members
+ * take JGit's own pack descriptions, not PackRecord: an in-memory object database of one repository. Files written for a pack
  * become readable once the pack is committed.
  */
 public class DfsObjDatabase {
@@ -43,12 +43,12 @@ public class DfsObjDatabase {
 	}
 
 	/** A new pack description with a fresh name. */
-	public synchronized PackRecord y(PackSource source) {
+	public synchronized PackRecord newPack(PackSource source) {
 		return new PackRecord(repository, "pack-" + (++packCount), source);
 	}
 
 	/** A channel whose bytes are kept as that file of the pack once it is closed. */
-	public PackWriteChannel J(PackRecord pack, PackExtension extension) {
+	public PackWriteChannel writeFile(PackRecord pack, PackExtension extension) {
 		return new PackWriteChannel(bytes -> {
 			synchronized (this) {
 				pending.put(pack.createEntry(extension), bytes);
@@ -57,7 +57,7 @@ public class DfsObjDatabase {
 	}
 
 	/** Commits the packs' files and drops those of the replaced packs. */
-	public synchronized void m(Collection<PackRecord> packs, Collection<PackRecord> replaced) {
+	public synchronized void commitPack(Collection<PackRecord> packs, Collection<PackRecord> replaced) {
 		for (PackExtension extension : PackExtension.all()) {
 			for (PackRecord old : replaced) {
 				files.remove(old.createEntry(extension));
@@ -73,7 +73,7 @@ public class DfsObjDatabase {
 	}
 
 	/** Puts the pack in the list of reftable packs in place of the replaced ones, else last. */
-	public synchronized void k(PackRecord pack, Collection<PackRecord> replaced) {
+	public synchronized void addReftable(PackRecord pack, Collection<PackRecord> replaced) {
 		int at = reftables.size();
 		for (PackRecord old : replaced) {
 			int i = reftables.indexOf(old);

@@ -13,10 +13,10 @@ import org.eclipse.jgit.lib.ObjectId;
 import unnamed.ReftableOptions;
 
 /**
- * Stand-in for JGit's ReftableWriter, whose published form lacks {@link c}, {@link #t()} and
- * {@link #x()}. It writes a simple table: a 4-byte record count, then each record, sorted by
- * name: the name and the object id in hex (an empty string for a deletion), each as
- * DataOutputStream.writeUTF writes it, and the 8-byte update index.
+ * Stand-in for JGit's ReftableWriter, whose published form takes JGit's own config and refs, not
+ * the ReftableOptions and names used here. It writes a simple table: a 4-byte record count, then
+ * each record, sorted by name: the name and the object id in hex (an empty string for a
+ * deletion), each as DataOutputStream.writeUTF writes it, and the 8-byte update index.
  */
 public class ReftableWriter {
 
@@ -27,7 +27,7 @@ public class ReftableWriter {
 
 	private final List<Entry> entries = new ArrayList<>();
 
-	private c result;
+	private Stats result;
 
 	public ReftableWriter(ReftableOptions options, OutputStream out) {
 		this.out = out;
@@ -40,7 +40,7 @@ public class ReftableWriter {
 	}
 
 	/** Finishes: writes the records taken onto the stream. */
-	public void t() throws IOException {
+	public void finish() throws IOException {
 		entries.sort(Comparator.comparing(Entry::name));
 		ByteArrayOutputStream records = new ByteArrayOutputStream();
 		DataOutputStream data = new DataOutputStream(records);
@@ -55,15 +55,15 @@ public class ReftableWriter {
 		table.writeInt(entries.size());
 		records.writeTo(table);
 		table.flush();
-		result = new c(maxUpdateIndex, records.size(), table.size(), entries.size());
+		result = new Stats(maxUpdateIndex, records.size(), table.size(), entries.size());
 	}
 
-	/** The figures of what {@link #t()} wrote. */
-	public c x() {
+	/** The figures of what {@link #finish()} wrote. */
+	public Stats getStats() {
 		return result;
 	}
 
-	public static class c {
+	public static class Stats {
 
 		private final long updateIndex;
 
@@ -73,7 +73,7 @@ public class ReftableWriter {
 
 		private final int count;
 
-		c(long updateIndex, long dataSize, long tableSize, int count) {
+		Stats(long updateIndex, long dataSize, long tableSize, int count) {
 			this.updateIndex = updateIndex;
 			this.dataSize = dataSize;
 			this.tableSize = tableSize;
@@ -81,22 +81,22 @@ public class ReftableWriter {
 		}
 
 		/** The highest update index written. */
-		public long e() {
+		public long maxUpdateIndex() {
 			return updateIndex;
 		}
 
 		/** The bytes of the records. */
-		public long d() {
+		public long refBytes() {
 			return dataSize;
 		}
 
 		/** All bytes written. */
-		public long r() {
+		public long totalBytes() {
 			return tableSize;
 		}
 
 		/** The number of records. */
-		public int l() {
+		public int refCount() {
 			return count;
 		}
 	}
