@@ -30,7 +30,7 @@ public class PackRecord {
 
     private BlockInfo blockInfo;
 
-    private ReftableWriter.Stats writer;
+    private ReftableWriter.Stats reftableStats;
 
     private int flags;
 
@@ -243,14 +243,14 @@ public class PackRecord {
         return this;
     }
 
-    public void setWriter(ReftableWriter.Stats writer) {
-        this.writer = writer;
-        // Update index, data size and the REFTABLE size and count all come from the writer, so a
-        // later setWriter overwrites all four.
-        setUpdateIndex(writer.maxUpdateIndex());
-        setDataSize(writer.refBytes());
-        setSize(PackExtension.REFTABLE, writer.totalBytes());
-        setCount(PackExtension.REFTABLE, writer.refCount());
+    public void setReftableStats(ReftableWriter.Stats stats) {
+        this.reftableStats = stats;
+        // Update index, data size and the REFTABLE size and count all come from the stats, so a
+        // later setReftableStats overwrites all four.
+        setUpdateIndex(stats.maxUpdateIndex());
+        setDataSize(stats.refBytes());
+        setSize(PackExtension.REFTABLE, stats.totalBytes());
+        setCount(PackExtension.REFTABLE, stats.refCount());
     }
 
     public void addFlags(PackExtension plus) {
@@ -259,11 +259,11 @@ public class PackRecord {
     }
 
     /**
-     * Drops only the block and writer references; sizes, counts and times copied from them stay.
+     * Drops only the block and reftable stats references; sizes, counts and times copied from them stay.
      */
     public PackRecord clear() {
         this.blockInfo = null;
-        this.writer = null;
+        this.reftableStats = null;
         return this;
     }
 
@@ -335,8 +335,8 @@ public class PackRecord {
         return this.blockInfo;
     }
 
-    public ReftableWriter.Stats getWriter() {
-        return this.writer;
+    public ReftableWriter.Stats getReftableStats() {
+        return this.reftableStats;
     }
 
     public Repository getRepository() {

@@ -124,7 +124,7 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 				result = w.getStats();
 			}
 			pack.addFlags(PackExtension.REFTABLE);
-			pack.setWriter(result);
+			pack.setReftableStats(result);
 		}
 
 		objDb.commitPack(Collections.singleton(pack), oldNew);

@@ -43,7 +43,7 @@ public class PackRecordTest {
 
 		ReftableWriter writer = new ReftableWriter(new ReftableOptions(), new ByteArrayOutputStream());
 		writer.writeRef("refs/heads/a", ObjectId.zeroId(), 3).writeRef("refs/heads/b", null, 5).finish();
-		pack.setWriter(writer.getStats());
+		pack.setReftableStats(writer.getStats());
 		assertEquals(5, pack.getUpdateIndex());
 		assertEquals(writer.getStats().refBytes(), pack.getDataSize());
 		assertEquals(writer.getStats().totalBytes(), pack.getSize(PackExtension.REFTABLE));
