@@ -50,9 +50,9 @@ public class PackRecord {
 
     public PackRecord(Repository repository, String packName, @NonNull DfsObjDatabase.PackSource source) {
         this.repository = repository;
-        // 46 is '.', so only the last extension is cut: "pack-1.pack" becomes "pack-1", "a.b.idx"
-        // becomes "a.b", and a name with no dot stays whole.
-        final int dot = packName.lastIndexOf(46);
+        // Only the last extension is cut: "pack-1.pack" becomes "pack-1", "a.b.idx" becomes "a.b",
+        // and a name with no dot stays whole.
+        final int dot = packName.lastIndexOf('.');
         this.packName = (dot >= 0) ? packName.substring(0, dot) : packName;
         this.source = source;
         // Arrays start sized to every known extension; setSize and setCount grow them if a
@@ -155,8 +155,7 @@ public class PackRecord {
                     if (c != 0)
                         return c;
                     return Long.signum(a.getFileSize() - b.getFileSize());
-                })
-                ;
+                });
     }
 
     public static Comparator<PackRecord> reverseDefaultComparator() {
