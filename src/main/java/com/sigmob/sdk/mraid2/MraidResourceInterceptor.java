@@ -27,11 +27,9 @@ public class MraidResourceInterceptor extends BaseWebClient {
 
     @Override
     public boolean isBlockedUrl(final String url) {
-        boolean blockNeeded;
         final Uri uri = Uri.parse(url.toLowerCase(Locale.US));
-        blockNeeded = (firstBlockedPath.equals(uri.getLastPathSegment())
-                || secondBlockedPath.equals(uri.getLastPathSegment()));
-        return blockNeeded;
+        return firstBlockedPath.equals(uri.getLastPathSegment())
+                || secondBlockedPath.equals(uri.getLastPathSegment());
     }
 
     @Override
