@@ -98,7 +98,7 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 
 	@Override
 	public void compactRefs(List<Ref> refs, List<ReceiveCommand> cmds) throws IOException {
-		Set<PackRecord> oldNew = Collections.emptySet();
+		Set<PackRecord> replaced = Collections.emptySet();
 		PackRecord pack = objDb.newPack(DfsObjDatabase.PackSource.INSERT);
 		try (PackWriteChannel ch = objDb.writeFile(pack, PackExtension.REFTABLE)) {
 			ReftableOptions cfg = DfsPackCompactor
@@ -115,8 +115,8 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 				writeRefs(w, refs, cmds);
 				w.finish();
 				result = compactTailWith(ch, cfg, bs.toByteArray());
-				// Marks the merged tail as replaced; on the other path oldNew stays empty.
-				oldNew = lastPackAsSet();
+				// Marks the merged tail as replaced; on the other path nothing is.
+				replaced = lastPackAsSet();
 			} else {
 				ReftableWriter w = new ReftableWriter(cfg, ch);
 				writeRefs(w, refs, cmds);
@@ -127,8 +127,8 @@ public class ReftableCompactor extends AbstractReftableCompactor {
 			pack.setReftableStats(result);
 		}
 
-		objDb.commitPack(Collections.singleton(pack), oldNew);
-		objDb.addReftable(pack, oldNew);
+		objDb.commitPack(Collections.singleton(pack), replaced);
+		objDb.addReftable(pack, replaced);
 		repo.onRefsCommitted();
 	}
 }
